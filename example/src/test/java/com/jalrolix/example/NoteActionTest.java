@@ -22,7 +22,8 @@ public class NoteActionTest extends StrutsJUnit4TestCase<NoteAction> {
         assertFalse(request("/save.action").contains("Error"));
 
         String error = request("/save.action", "eggs", "a note of over twenty characters");
-        assertTrue(error.contains("Value too long for column"));
+        assertTrue(error.contains("The changes could not be saved."));
+        assertFalse(error.contains("Exception"));
 
         String list = request("/list.action");
         assertTrue(list.contains("<li>milk</li><li>bread</li>"));

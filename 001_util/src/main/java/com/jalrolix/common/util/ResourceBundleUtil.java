@@ -66,6 +66,7 @@ public class ResourceBundleUtil {
                 log.info("DBC path: " + filePath);
             }
             rb.load(resourceAsStream);
+            resourceAsStream.close();
         } catch (IOException ex) {
             ex.printStackTrace();
             log.error("Khong tim thay file resource tctlib_config.properties");

@@ -5,9 +5,6 @@ import com.opensymphony.xwork2.ActionInvocation;
 import com.opensymphony.xwork2.interceptor.PreResultListener;
 import com.jalrolix.database.DAO.BaseDAOAction;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 public class PreResultListennerMDB implements PreResultListener {
 
     @Override
@@ -20,14 +17,10 @@ public class PreResultListennerMDB implements PreResultListener {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            // The action must extend BaseDAOAction or the casts below fail.
+            // The action must extend BaseDAOAction or the cast below fails.
             BaseHibernateDAOMDB.rollBackSessions();
-            ((BaseDAOAction) actionInvocation.getAction()).addActionError(ex.toString());
-
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            PrintStream ps = new PrintStream(baos);
-            ex.printStackTrace(ps);
-            ((BaseDAOAction) actionInvocation.getAction()).addActionError(baos.toString());
+            // The exception and its stack trace stay in the server log; the client gets a plain message.
+            ((BaseDAOAction) actionInvocation.getAction()).addActionError("The changes could not be saved.");
             // Runs before the result renders, so switching the code to ERROR still changes which
             // result is shown.
             actionInvocation.setResultCode(Action.ERROR);
