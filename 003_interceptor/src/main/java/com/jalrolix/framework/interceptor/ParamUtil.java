@@ -15,8 +15,7 @@ import org.apache.struts2.ServletActionContext;
 public abstract class ParamUtil extends ActionSupport {
 
 	private static HttpServletRequest getRequest() {
-		HttpServletRequest req = ServletActionContext.getRequest();
-		return req;
+		return ServletActionContext.getRequest();
 	}
 
 	private static boolean getIsCrypt() {
@@ -50,8 +49,7 @@ public abstract class ParamUtil extends ActionSupport {
 				if (!newParameters.containsKey(paramName)) {
 					return null;
 				} else {
-					String[] values = (String[]) ((String[]) newParameters
-							.get(paramName));
+					String[] values = (String[]) newParameters.get(paramName);
 					return values[0];
 				}
 
@@ -80,8 +78,7 @@ public abstract class ParamUtil extends ActionSupport {
 				if (!newParameters.containsKey(paramName)) {
 					return null;
 				} else {
-					String[] values = (String[]) ((String[]) newParameters
-							.get(paramName));
+					String[] values = (String[]) newParameters.get(paramName);
 					return values;
 				}
 
